@@ -23,4 +23,7 @@ public class AppConfig
 
     // 抓取器操作的数据源标识
     public static int SERIES_MODE = 2;
+
+    // 接口服务器的地址及端口
+    public static String API_HOST = "localhost:8080";
 }
