@@ -146,8 +146,8 @@ final class BeanRequestDefaultImplInternal implements BeanRequestInterface
         {
             httpRequest = new HttpGet(url);
         }
-        String body = HttpClientFactory.createHttpClientInterface(mContext).execute(httpRequest);
         Class<T> responseClass = getResponseClass(beanClass);
+        String body = HttpClientFactory.createHttpClientInterface(mContext).execute(httpRequest);
         try
         {
             return responseClass.cast(parseBean(new JSONObject(body), responseClass));
