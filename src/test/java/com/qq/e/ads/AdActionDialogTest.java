@@ -61,6 +61,14 @@ public class AdActionDialogTest {
     }
 
     @Test
+    public void urlsKeepTheirOwnQuery() {
+        String ask = "gdtmsg://e.qq.com/action?title=A%26B&detailurl=http%3A%2F%2Fads.test%2Fd%3Fid%3D7%26from%3Dad"
+                + "&downloadurl=http%3A%2F%2Fads.test%2Fg.apk%3Fv%3D2%26abi%3Darm";
+        assertEquals("http://ads.test/g.apk?v=2&abi=arm", openedAfterClicking(ask(ask), 0));
+        assertEquals("http://ads.test/d?id=7&from=ad", openedAfterClicking(ask(ask), 1));
+    }
+
+    @Test
     public void emptyTitleOrDetailShowsNoDialog() {
         ask("gdtmsg://e.qq.com/action?title=&detailurl=http://ads.test/detail");
         ask("gdtmsg://e.qq.com/action?title=Game");
