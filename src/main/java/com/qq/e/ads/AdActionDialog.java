@@ -3,6 +3,7 @@ package com.qq.e.ads;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.net.Uri;
+import android.os.Build;
 import android.webkit.WebView;
 
 import com.qq.e.comm.UriHandler;
@@ -29,7 +30,7 @@ public final class AdActionDialog implements UriHandler {
       this.adHost = (AdHost) host;
       // The item order fixes the click indexes. Below SDK 8, or without a download URL, index 0 is
       // details. Otherwise, 0 is download and 1 is details. Cancel is always last and matches no branch.
-      final boolean detailOnly = DeviceInfo.sdkVersion < 8 || !Utils.Text.isNotEmpty(download);
+      final boolean detailOnly = DeviceInfo.sdkVersion < Build.VERSION_CODES.FROYO || !Utils.Text.isNotEmpty(download);
       String[] items = detailOnly ? new String[] { "详情", "取消" } : new String[] { "下载", "详情", "取消" };
       AlertDialog.Builder builder = new AlertDialog.Builder(host.getContext()).setTitle(this.title).setItems(items, new DialogInterface.OnClickListener() {
         @Override
